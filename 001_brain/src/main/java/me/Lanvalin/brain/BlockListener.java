@@ -88,7 +88,7 @@ public class BlockListener implements Listener{
 				}
 			//coal ore
 			}else if(e.getBlock().getType() == Material.COAL_ORE){
-				if(item == 285){
+				if(item == 285 && plugin.corecon.getBoolean("Blocks.coal")){
 					//for loop to generate multiple items if required by this block
 					for(int counter=1; counter<=1; counter++){
 						//roll a number from 1 to 1000
@@ -118,7 +118,7 @@ public class BlockListener implements Listener{
 				}
 			//Iron here	
 			}else if(e.getBlock().getType() == Material.IRON_ORE){
-				if(item == 285){
+				if(item == 285 && plugin.corecon.getBoolean("Blocks.iron")){
 					for(int counter=1; counter<=1; counter++){
 						prob = 1+num.nextInt(1000);
 							//this drops 1 iron
@@ -137,12 +137,12 @@ public class BlockListener implements Listener{
 					}
 					return;
 				}
+			}else if(item == 318 && e.getBlock().getTypeId() == 20){
+				e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), new ItemStack(20));
 			}else if(item == 318){
 				if(e.getBlock().getTypeId() == 102){
 					e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), new ItemStack(102));
 				}
-			}else if(item == 318 && e.getBlock().getTypeId() == 20){
-				e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), new ItemStack(20));
 			}
 		}
 	}

@@ -64,7 +64,7 @@ public class BlockListener implements Listener{
 				e.setCancelled(true);
 			}
 		} else if (e.getBlock().getType() == Material.COAL_ORE) {
-			if (item == 285) {
+			if (item == 285 && plugin.corecon.getBoolean("Blocks.coal")) {
 				for(int counter = 1; counter <=1; counter++){
 					prob = 1 + num.nextInt(1000);
 					if (prob > 0 && prob <=500){
@@ -85,7 +85,7 @@ public class BlockListener implements Listener{
 				}
 			}
 		} else if (e.getBlock().getType() == Material.IRON_ORE){
-			if (item == 285){
+			if (item == 285 && plugin.corecon.getBoolean("Blocks.iron")){
 				for (int counter = 1; counter <= 1; counter++) {
 					prob = 1 + num.nextInt(1000);
 					if (prob > 0 && prob <=500){
@@ -101,13 +101,13 @@ public class BlockListener implements Listener{
 				}
 			}
 		}
+		else if (item==318&&e.getBlock().getTypeId()==20){
+			e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), new ItemStack(Material.GLASS));
+		}
 		else if (item==318){
 			if (e.getBlock().getTypeId()==102){
 				e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), new ItemStack(Material.THIN_GLASS));
 			}
-		}
-		else if (item==318&&e.getBlock().getTypeId()==20){
-			e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), new ItemStack(Material.GLASS));
 		}
 	}}
 	@EventHandler(priority = EventPriority.NORMAL)
