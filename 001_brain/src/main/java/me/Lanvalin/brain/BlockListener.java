@@ -166,7 +166,7 @@ public class BlockListener implements Listener{
 					   byte pa = event.getClickedBlock().getData();
 					   //48 = mossy cobblestone
 					   event.getClickedBlock().setTypeIdAndData(48, pa, true);
-					    plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable()
+					    plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable()
 							{
 					        public void run() {
 					            final Player player = event.getPlayer();
@@ -179,7 +179,7 @@ public class BlockListener implements Listener{
 					   byte pa = event.getClickedBlock().getData();
 					   //48 = mossy cobblestone
 					   event.getClickedBlock().setTypeIdAndData(48, pa, true);
-					    plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable()
+					    plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable()
 							{
 					        public void run() {
 					            final Player player = event.getPlayer();
@@ -196,7 +196,7 @@ public class BlockListener implements Listener{
 				   //quantity > 1
 				   if(p.getItemInHand().getAmount() > 1){
 					   event.getClickedBlock().setTypeIdAndData(29, lado, false);
-					    plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable()
+					    plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable()
 							{
 					        public void run() {
 					            final Player player = event.getPlayer();
@@ -207,7 +207,7 @@ public class BlockListener implements Listener{
 				   //quantity = 1
 				   else{
 					   event.getClickedBlock().setTypeIdAndData(29, lado, false);
-					    plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable()
+					    plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable()
 							{
 					        public void run() {
 					            final Player player = event.getPlayer();
@@ -227,7 +227,7 @@ public class BlockListener implements Listener{
 					   byte pa = event.getClickedBlock().getData();
 					   //91 = jack o'lantern
 					   event.getClickedBlock().setTypeIdAndData(91, pa, true);
-					    plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable()
+					    plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable()
 							{
 					        public void run() {
 					            final Player player = event.getPlayer();
@@ -240,7 +240,7 @@ public class BlockListener implements Listener{
 					   byte pa = event.getClickedBlock().getData();
 					   //91 = jack o'lantern
 					   event.getClickedBlock().setTypeIdAndData(91, pa, true);
-					    plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable()
+					    plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable()
 							{
 					        public void run() {
 					            final Player player = event.getPlayer();
@@ -259,7 +259,7 @@ public class BlockListener implements Listener{
 				   if( p.getItemInHand().getAmount() > 1){
 					   //dye data values are the reverse of wool colours
 					   event.getClickedBlock().setTypeIdAndData(35, (byte) (15 - p.getItemInHand().getData().getData()), true);
-					    plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable()
+					    plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable()
 							{
 					        public void run() {
 					            final Player player = event.getPlayer();
@@ -270,7 +270,7 @@ public class BlockListener implements Listener{
 				   //quantity = 1
 				   else{
 					   event.getClickedBlock().setTypeIdAndData(35, (byte) (15 - p.getItemInHand().getData().getData()), true);
-					    plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable()
+					    plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable()
 							{
 					        public void run() {
 					            final Player player = event.getPlayer();
@@ -288,7 +288,7 @@ public class BlockListener implements Listener{
 				   //quantity > 1
 				   if( p.getItemInHand().getAmount() > 1){
 					   event.getClickedBlock().setTypeId(113);
-					    plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable()
+					    plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable()
 							{
 					        public void run() {
 					            final Player player = event.getPlayer();
@@ -299,7 +299,7 @@ public class BlockListener implements Listener{
 				   //quantity = 1
 				   else{
 					   event.getClickedBlock().setTypeId(113);
-					    plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable()
+					    plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable()
 							{
 					        public void run() {
 					            final Player player = event.getPlayer();

@@ -109,7 +109,7 @@ public class brain extends JavaPlugin implements Listener {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args ) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		if (commandLabel.equalsIgnoreCase("db")){
 			if (p.hasPermission("db.blocks")){
 				if (args.length >= 1 && !args[0].equalsIgnoreCase("help")){

@@ -72,6 +72,8 @@ public class brainTest {
 		server.act("/db gravel");
 		assertEquals(Arrays.asList(ChatColor.GRAY + "The Gravel tweaking is disabled"), server.player.messages);
 		assertTrue(saved().contains("gravel: false"));
+		server.act("console db gravel");
+		assertEquals(Arrays.asList(ChatColor.GRAY + "The Gravel tweaking is enabled"), server.consoleMessages);
 		server.act("/db");
 		assertTrue(server.player.messages.get(0).contains("Deadend Blocks Help"));
 	}

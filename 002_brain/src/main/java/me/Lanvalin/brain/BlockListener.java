@@ -123,55 +123,55 @@ public class BlockListener implements Listener{
 					if (p.getItemInHand().getAmount()>1){
 					byte dato = event.getClickedBlock().getData();
 					event.getClickedBlock().setTypeIdAndData(48, dato,true);
-						plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable(){public void run(){Player p = event.getPlayer();
+						plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){public void run(){Player p = event.getPlayer();
 						p.getItemInHand().setAmount(p.getItemInHand().getAmount()-1);}},1L);
 					} else{
 					byte dato = event.getClickedBlock().getData();
 					event.getClickedBlock().setTypeIdAndData(48, dato,true);
-					plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable(){public void run(){Player p = event.getPlayer();
+					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){public void run(){Player p = event.getPlayer();
 					p.setItemInHand(null);}},1L);
 					}
 			}}
 			if (plugin.corecon.getBoolean("Blocks.sticky")&&item.getTypeId()==341&&event.getClickedBlock().getTypeId()==33){
 				if (p.getItemInHand().getAmount()>1){
 					event.getClickedBlock().setTypeIdAndData(29, lado,false);
-					plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable(){public void run(){Player p = event.getPlayer();
+					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){public void run(){Player p = event.getPlayer();
 					p.getItemInHand().setAmount(p.getItemInHand().getAmount()-1);}},1L);
 				} else{
 					event.getClickedBlock().setTypeIdAndData(29, lado,false);
-					plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable(){public void run(){Player p = event.getPlayer();
+					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){public void run(){Player p = event.getPlayer();
 					p.setItemInHand(null);}},1L);
 			}}
 			if (plugin.corecon.getBoolean("Blocks.pumpkin")&&item.getTypeId()==263&&event.getClickedBlock().getTypeId()==86){
 				if (p.getItemInHand().getAmount()>1){
 					byte dato = event.getClickedBlock().getData();
 					event.getClickedBlock().setTypeIdAndData(91, dato,true);
-					plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable(){public void run(){Player p = event.getPlayer();
+					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){public void run(){Player p = event.getPlayer();
 					p.getItemInHand().setAmount(p.getItemInHand().getAmount()-1);}},1L);
 				} else{
 					byte dato = event.getClickedBlock().getData();
 					event.getClickedBlock().setTypeIdAndData(91, dato,true);
-					plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable(){public void run(){Player p = event.getPlayer();
+					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){public void run(){Player p = event.getPlayer();
 					p.setItemInHand(null);}},1L);
 			}}
 			if (plugin.corecon.getBoolean("Blocks.wool")&&item.getTypeId()==351&&event.getClickedBlock().getTypeId()==35){
 				if (p.getItemInHand().getAmount()>1){
 					event.getClickedBlock().setTypeIdAndData(35, (byte) (15-p.getItemInHand().getData().getData()),true);
-					plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable(){public void run(){Player p = event.getPlayer();
+					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){public void run(){Player p = event.getPlayer();
 					p.getItemInHand().setAmount(p.getItemInHand().getAmount()-1);}},1L);
 				} else{
 					event.getClickedBlock().setTypeIdAndData(35, (byte) (15-p.getItemInHand().getData().getData()),true);
-					plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable(){public void run(){Player p = event.getPlayer();
+					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){public void run(){Player p = event.getPlayer();
 					p.setItemInHand(null);}},1L);
 			}}
 			if (plugin.corecon.getBoolean("Blocks.fence")&&item.getTypeId()==372&&event.getClickedBlock().getTypeId()==85){
 				if (p.getItemInHand().getAmount()>1){
 					event.getClickedBlock().setTypeId(113);
-					plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable(){public void run(){Player p = event.getPlayer();
+					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){public void run(){Player p = event.getPlayer();
 					p.getItemInHand().setAmount(p.getItemInHand().getAmount()-1);}},1L);
 				} else{
 					event.getClickedBlock().setTypeId(113);
-					plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable(){public void run(){Player p = event.getPlayer();
+					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){public void run(){Player p = event.getPlayer();
 					p.setItemInHand(null);}},1L);
 			}}
 			if (plugin.corecon.getBoolean("Blocks.sit")&&(event.getClickedBlock().getTypeId()==53||event.getClickedBlock().getTypeId()==44||event.getClickedBlock().getTypeId()==67||event.getClickedBlock().getTypeId()==108||event.getClickedBlock().getTypeId()==109||event.getClickedBlock().getTypeId()==114||event.getClickedBlock().getTypeId()==126||event.getClickedBlock().getTypeId()==128||event.getClickedBlock().getTypeId()==134||event.getClickedBlock().getTypeId()==135||event.getClickedBlock().getTypeId()==136)&&p.isSneaking()){

@@ -4,6 +4,8 @@ package org.bukkit.craftbukkit;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.server.Packet;
@@ -14,6 +16,7 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.block.Block;
+import org.bukkit.command.CommandSender;
 import org.bukkit.craftbukkit.entity.CraftPlayer;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -26,7 +29,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class StandInServer {
 	static final String USAGE = "usage: hold [MATERIAL [amount] [data]] | break MATERIAL [data] | click MATERIAL [data]"
-			+ " | sneak | stand | creative | survival | op | deop | move | /label args...";
+			+ " | sneak | stand | creative | survival | op | deop | move | /label args... | console label args...";
 
 	public final Server server = new Server();
 	public final World world = new World();
@@ -34,6 +37,17 @@ public class StandInServer {
 	public final Block block = new Block(world, 0, 64, 0);
 	public final CraftPlayer player = new CraftPlayer(1, new Location(1, 64, 0));
 	public final JavaPlugin plugin;
+	//the server's own console, which may run every command
+	public final List<String> consoleMessages = new ArrayList<String>();
+	public final CommandSender console = new CommandSender(){
+		public void sendMessage(String message){
+			consoleMessages.add(message);
+		}
+
+		public boolean hasPermission(String name){
+			return true;
+		}
+	};
 
 	public StandInServer(File pluginsFolder) throws Exception {
 		Map<String, Object> description = new Yaml().load(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
@@ -51,6 +65,7 @@ public class StandInServer {
 	public String act(String line){
 		String[] words = line.trim().split("\\s+");
 		player.messages.clear();
+		consoleMessages.clear();
 		world.drops.clear();
 		player.getHandle().netServerHandler.sent.clear();
 		StringBuilder report = new StringBuilder();
@@ -89,6 +104,9 @@ public class StandInServer {
 			case "move":
 				server.getPluginManager().callEvent(new PlayerMoveEvent(player));
 				break;
+			case "console":
+				server.dispatchCommand(console, line.trim().substring(8).trim());
+				break;
 			default:
 				if(!words[0].startsWith("/")){
 					return USAGE;
@@ -102,6 +120,9 @@ public class StandInServer {
 		server.getScheduler().tick();
 		for(String message : player.messages){
 			report.append("chat: ").append(message).append('\n');
+		}
+		for(String message : consoleMessages){
+			report.append("console: ").append(message).append('\n');
 		}
 		for(ItemStack drop : world.drops){
 			report.append("dropped: ").append(drop).append('\n');

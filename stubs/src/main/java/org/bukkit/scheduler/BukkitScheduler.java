@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's scheduler: runs each task once its delay in ticks has passed; the host advances the ticks.
+// Stand-in for Bukkit's scheduler: runs each task on the main thread once its delay in ticks has passed; the host advances the ticks.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ public class BukkitScheduler {
 	private long ticks;
 	private int lastId;
 
-	public int scheduleAsyncDelayedTask(Plugin plugin, Runnable task, long delay){
+	public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay){
 		tasks.add(task);
 		due.add(ticks + delay);
 		return ++lastId;
