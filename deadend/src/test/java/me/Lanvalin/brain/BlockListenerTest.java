@@ -19,8 +19,8 @@ public class BlockListenerTest {
 	public TemporaryFolder plugins = new TemporaryFolder();
 
 	@Test
-	public void breakingRunsThroughPartTwo() throws Exception {
-		//part 2's own BlockListener is the one the plugin creates
+	public void breakingRunsThroughDeadendBlockListener() throws Exception {
+		//this module's own BlockListener is the one the plugin creates
 		assertNotNull(BlockListener.class.getField("dplug"));
 		StandInServer server = new StandInServer(plugins.getRoot());
 		server.act("hold GOLD_SPADE");
@@ -32,7 +32,7 @@ public class BlockListenerTest {
 	}
 
 	@Test
-	public void rightClickRunsThroughPartTwo() throws Exception {
+	public void rightClickRunsThroughDeadendBlockListener() throws Exception {
 		StandInServer server = new StandInServer(plugins.getRoot());
 		server.act("hold INK_SACK 2 4");
 		server.act("click WOOL");
@@ -42,7 +42,7 @@ public class BlockListenerTest {
 	}
 
 	@Test
-	public void sittingRunsThroughPartTwo() throws Exception {
+	public void sittingRunsThroughDeadendBlockListener() throws Exception {
 		StandInServer server = new StandInServer(plugins.getRoot());
 		server.act("sneak");
 		server.act("click STEP");

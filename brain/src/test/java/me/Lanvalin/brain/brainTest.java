@@ -87,7 +87,7 @@ public class brainTest {
 	}
 
 	@Test
-	public void tweaksTurnedOffByDbStop() throws Exception {
+	public void tweaksStopWhenDbTurnsThemOff() throws Exception {
 		StandInServer server = new StandInServer(plugins.getRoot());
 		server.act("/db sand");
 		server.act("hold GOLD_SPADE");
