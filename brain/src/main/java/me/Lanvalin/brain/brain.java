@@ -109,116 +109,115 @@ public class brain extends JavaPlugin implements Listener {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args ) {
-		CommandSender p = sender;
 		if (commandLabel.equalsIgnoreCase("db")){
-			if (p.hasPermission("db.blocks")){
+			if (sender.hasPermission("db.blocks")){
 				if (args.length >= 1 && !args[0].equalsIgnoreCase("help")){
 					if (args[0].equalsIgnoreCase("gravel")){
 						if (corecon.getBoolean("Blocks.gravel") == true){
 							corecon.set("Blocks.gravel", false);
 							this.saveConfig();
-							p.sendMessage(ChatColor.GRAY + "The Gravel tweaking is disabled");
+							sender.sendMessage(ChatColor.GRAY + "The Gravel tweaking is disabled");
 						}
 						else {
 							corecon.set("Blocks.gravel", true);
 							this.saveConfig();
-							p.sendMessage(ChatColor.GRAY + "The Gravel tweaking is enabled");
+							sender.sendMessage(ChatColor.GRAY + "The Gravel tweaking is enabled");
 						}
 					}
 					else if (args[0].equalsIgnoreCase("sand")){
 						if (corecon.getBoolean("Blocks.sand") == true){
 							corecon.set("Blocks.sand", false);
 							this.saveConfig();
-							p.sendMessage(ChatColor.YELLOW + "The Sand tweaking is disabled");
+							sender.sendMessage(ChatColor.YELLOW + "The Sand tweaking is disabled");
 						}
 						else {
 							corecon.set("Blocks.sand", true);
 							this.saveConfig();
-							p.sendMessage(ChatColor.YELLOW + "The Sand tweaking is enabled");
+							sender.sendMessage(ChatColor.YELLOW + "The Sand tweaking is enabled");
 						}
 					}
 					else if (args[0].equalsIgnoreCase("coal")){
 						if (corecon.getBoolean("Blocks.coal") == true){
 							corecon.set("Blocks.coal", false);
 							this.saveConfig();
-							p.sendMessage(ChatColor.DARK_GRAY + "The coal tweaking is disabled");
+							sender.sendMessage(ChatColor.DARK_GRAY + "The coal tweaking is disabled");
 						}
 						else {
 							corecon.set("Blocks.coal", true);
-							this.saveConfig();;
-							p.sendMessage(ChatColor.DARK_GRAY + "The coal tweaking is enabled");
+							this.saveConfig();
+							sender.sendMessage(ChatColor.DARK_GRAY + "The coal tweaking is enabled");
 						}
 					}
 					else if (args[0].equalsIgnoreCase("iron")){
 						if (corecon.getBoolean("Blocks.iron") == true){
 							corecon.set("Blocks.iron", false);
 							this.saveConfig();
-							p.sendMessage(ChatColor.UNDERLINE + "The iron tweaking is disabled");
+							sender.sendMessage(ChatColor.UNDERLINE + "The iron tweaking is disabled");
 						}
 						else {
 							corecon.set("Blocks.iron", true);
 							this.saveConfig();
-							p.sendMessage(ChatColor.UNDERLINE + "The iron tweaking is enabled");
+							sender.sendMessage(ChatColor.UNDERLINE + "The iron tweaking is enabled");
 						}
 					}
 					else if (args[0].equalsIgnoreCase("sticky")){
 						if (corecon.getBoolean("Blocks.sticky") == true){
 							corecon.set("Blocks.sticky", false);
 							this.saveConfig();
-							p.sendMessage(ChatColor.GREEN + "The Sticky Pistons tweaking is disabled");
+							sender.sendMessage(ChatColor.GREEN + "The Sticky Pistons tweaking is disabled");
 						}
 						else {
 							corecon.set("Blocks.sticky", true);
 							this.saveConfig();
-							p.sendMessage(ChatColor.GREEN + "The Sticky Pistons tweaking is enabled");
+							sender.sendMessage(ChatColor.GREEN + "The Sticky Pistons tweaking is enabled");
 						}
 					}
 					else if (args[0].equalsIgnoreCase("mossy")){
 						if (corecon.getBoolean("Blocks.mossy") == true){
 							corecon.set("Blocks.mossy", false);
 							this.saveConfig();
-							p.sendMessage(ChatColor.DARK_GREEN + "The Mossy Cobblestone tweaking is disabled");
+							sender.sendMessage(ChatColor.DARK_GREEN + "The Mossy Cobblestone tweaking is disabled");
 						}
 						else {
 							corecon.set("Blocks.mossy", true);
 							this.saveConfig();
-							p.sendMessage(ChatColor.DARK_GREEN + "The Mossy Cobblestone tweaking is enabled");
+							sender.sendMessage(ChatColor.DARK_GREEN + "The Mossy Cobblestone tweaking is enabled");
 						}
 					}
 					else if (args[0].equalsIgnoreCase("pumpkin")){
 						if (corecon.getBoolean("Blocks.pumpkin") == true){
 							corecon.set("Blocks.pumpkin", false);
 							this.saveConfig();
-							p.sendMessage(ChatColor.GOLD + "The Pumpkin tweaking is disabled");
+							sender.sendMessage(ChatColor.GOLD + "The Pumpkin tweaking is disabled");
 						}
 						else {
 							corecon.set("Blocks.pumpkin", true);
 							this.saveConfig();
-							p.sendMessage(ChatColor.GOLD + "The Pumpkin tweaking is enabled");
+							sender.sendMessage(ChatColor.GOLD + "The Pumpkin tweaking is enabled");
 						}
 					}
 					else if (args[0].equalsIgnoreCase("fence")){
 						if (corecon.getBoolean("Blocks.fence") == true){
 							corecon.set("Blocks.fence", false);
 							this.saveConfig();
-							p.sendMessage(ChatColor.DARK_RED + "The Netherfence tweaking is disabled");
+							sender.sendMessage(ChatColor.DARK_RED + "The Netherfence tweaking is disabled");
 						}
 						else {
 							corecon.set("Blocks.fence", true);
 							this.saveConfig();
-							p.sendMessage(ChatColor.DARK_RED + "The Netherfence tweaking is enabled");
+							sender.sendMessage(ChatColor.DARK_RED + "The Netherfence tweaking is enabled");
 						}
 					}
 					else if (args[0].equalsIgnoreCase("wool")){
 						if (corecon.getBoolean("Blocks.wool") == true){
 							corecon.set("Blocks.wool", false);
 							this.saveConfig();
-							p.sendMessage(ChatColor.ITALIC + "The Wool tweaking is disabled");
+							sender.sendMessage(ChatColor.ITALIC + "The Wool tweaking is disabled");
 						}
 						else {
 							corecon.set("Blocks.wool", true);
 							this.saveConfig();
-							p.sendMessage(ChatColor.ITALIC + "The Wool tweaking is enabled");
+							sender.sendMessage(ChatColor.ITALIC + "The Wool tweaking is enabled");
 						}
 
 					}
@@ -226,28 +225,28 @@ public class brain extends JavaPlugin implements Listener {
 						if (corecon.getBoolean("Blocks.sit") == true){
 							corecon.set("Blocks.sit", false);
 							this.saveConfig();
-							p.sendMessage(ChatColor.ITALIC + "The Sit tweaking is disabled");
+							sender.sendMessage(ChatColor.ITALIC + "The Sit tweaking is disabled");
 						}
 						else {
 							corecon.set("Blocks.sit", true);
 							this.saveConfig();
-							p.sendMessage(ChatColor.ITALIC + "The Sit tweaking is enabled");
+							sender.sendMessage(ChatColor.ITALIC + "The Sit tweaking is enabled");
 						}
 
 					}
 				}
 				else{
-					p.sendMessage(ChatColor.AQUA + "\n"+
+					sender.sendMessage(ChatColor.AQUA + "\n"+
 							"-------Deadend Blocks Help-------\n\n" +
 							ChatColor.GREEN + "/db or /db help => Shows this page\n"+
 							"/db gravel => Toggle gravel tweaking\n");
 				}
 			}
 			else if (corecon.getBoolean("hidden") == true){
-				p.sendMessage("Unknown command. Type ''help'' for help.");
+				sender.sendMessage("Unknown command. Type ''help'' for help.");
 			}
 			else{
-				p.sendMessage(ChatColor.DARK_RED + "You don't have permissions to do this.");
+				sender.sendMessage(ChatColor.DARK_RED + "You don't have permissions to do this.");
 			}
 		}
 		return false;
