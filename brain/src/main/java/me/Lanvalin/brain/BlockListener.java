@@ -163,9 +163,8 @@ public class BlockListener implements Listener{
 			   if(item.getTypeId() == 295){
 			   if(event.getClickedBlock().getTypeId() == 4){
 				   if( p.getItemInHand().getAmount() > 1){
-					   byte pa = event.getClickedBlock().getData();
 					   //48 = mossy cobblestone
-					   event.getClickedBlock().setTypeIdAndData(48, pa, true);
+					   event.getClickedBlock().setTypeIdAndData(48, lado, true);
 					    plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable()
 							{
 					        public void run() {
@@ -176,9 +175,8 @@ public class BlockListener implements Listener{
 				   }
 				   //quantity = 1
 				   else{
-					   byte pa = event.getClickedBlock().getData();
 					   //48 = mossy cobblestone
-					   event.getClickedBlock().setTypeIdAndData(48, pa, true);
+					   event.getClickedBlock().setTypeIdAndData(48, lado, true);
 					    plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable()
 							{
 					        public void run() {
@@ -224,9 +222,8 @@ public class BlockListener implements Listener{
 			   if(item.getTypeId() == 263){
 			   if(event.getClickedBlock().getTypeId() == 86){
 				   if( p.getItemInHand().getAmount() > 1){
-					   byte pa = event.getClickedBlock().getData();
 					   //91 = jack o'lantern
-					   event.getClickedBlock().setTypeIdAndData(91, pa, true);
+					   event.getClickedBlock().setTypeIdAndData(91, lado, true);
 					    plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable()
 							{
 					        public void run() {
@@ -237,9 +234,8 @@ public class BlockListener implements Listener{
 				   }
 				   //quantity = 1
 				   else{
-					   byte pa = event.getClickedBlock().getData();
 					   //91 = jack o'lantern
-					   event.getClickedBlock().setTypeIdAndData(91, pa, true);
+					   event.getClickedBlock().setTypeIdAndData(91, lado, true);
 					    plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable()
 							{
 					        public void run() {

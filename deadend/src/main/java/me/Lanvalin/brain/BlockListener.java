@@ -121,13 +121,11 @@ public class BlockListener implements Listener{
 			if (plugin.corecon.getBoolean("Blocks.mossy")&&item.getTypeId()==295){
 				if (event.getClickedBlock().getTypeId()==4){
 					if (p.getItemInHand().getAmount()>1){
-					byte dato = event.getClickedBlock().getData();
-					event.getClickedBlock().setTypeIdAndData(48, dato,true);
+					event.getClickedBlock().setTypeIdAndData(48, lado,true);
 						plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){public void run(){Player p = event.getPlayer();
 						p.getItemInHand().setAmount(p.getItemInHand().getAmount()-1);}},1L);
 					} else{
-					byte dato = event.getClickedBlock().getData();
-					event.getClickedBlock().setTypeIdAndData(48, dato,true);
+					event.getClickedBlock().setTypeIdAndData(48, lado,true);
 					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){public void run(){Player p = event.getPlayer();
 					p.setItemInHand(null);}},1L);
 					}
@@ -144,13 +142,11 @@ public class BlockListener implements Listener{
 			}}
 			if (plugin.corecon.getBoolean("Blocks.pumpkin")&&item.getTypeId()==263&&event.getClickedBlock().getTypeId()==86){
 				if (p.getItemInHand().getAmount()>1){
-					byte dato = event.getClickedBlock().getData();
-					event.getClickedBlock().setTypeIdAndData(91, dato,true);
+					event.getClickedBlock().setTypeIdAndData(91, lado,true);
 					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){public void run(){Player p = event.getPlayer();
 					p.getItemInHand().setAmount(p.getItemInHand().getAmount()-1);}},1L);
 				} else{
-					byte dato = event.getClickedBlock().getData();
-					event.getClickedBlock().setTypeIdAndData(91, dato,true);
+					event.getClickedBlock().setTypeIdAndData(91, lado,true);
 					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){public void run(){Player p = event.getPlayer();
 					p.setItemInHand(null);}},1L);
 			}}
